@@ -98,9 +98,10 @@ public class Main extends Activity
 	private LinkedList<Integer> loadedChapters;
 
 	/**
-	 * Path to the sqlite database file that stores the bookmarks table. 
+	 * Path to the sqlite database file that stores the bookmarks table, in the app's databases
+	 * folder; set in initializeVarialbes, once the context is ready.
 	 */
-	private String bookmarksDatabasePath = "/data/data/com.telrira.vefxistyaosani/databases/bookmarks.sqlite";
+	private String bookmarksDatabasePath;
 	private int scrollPosition = -1; 
 	private int lastChapterLength = 0;
 	private SharedPreferences Preferences;
@@ -344,9 +345,10 @@ public class Main extends Activity
 					selectedIndex = -1;
 				}
 
-				// The topmost index is recorded only while the orientation is unchanged, so scroll
-				// events during the rotation relayout don't overwrite the index to restore.
-				if (mDisplay.getOrientation() == lastKnownOrientation) 
+				// The topmost index is recorded only while the configuration's orientation is the
+				// last known one, so scroll events during the rotation relayout don't overwrite the
+				// index to restore.
+				if (getResources().getConfiguration().orientation == lastKnownOrientation) 
 				{
 					// Useful for restoring the scroll position.
 					topmostStropheIndex = firstVisibleItem;
@@ -689,8 +691,9 @@ public class Main extends Activity
 
 		///////////////// OBTAINING DISPLAY REFERENCES //////////////////////////
 		mDisplay = getWindowManager().getDefaultDisplay();
-		// Initial orientation, compared against in onScroll and onConfigurationChanged.
-		lastKnownOrientation = mDisplay.getOrientation();
+		// Initial configuration orientation, compared against in onScroll and onConfigurationChanged.
+		lastKnownOrientation = getResources().getConfiguration().orientation;
+		bookmarksDatabasePath = getDatabasePath("bookmarks.sqlite").getPath();
 	}
 
 	/**

@@ -25,10 +25,10 @@ public class BookmarksView extends LinearLayout
     private SQLiteDatabase BookmarksDatabase;
     private View _bookmarksView;
     /**
-     * Fixed path inside the app's private data directory, opened directly and not through a
-     * helper.
+     * The bookmarks file in the app's databases folder, the same one Main writes; opened directly
+     * and not through a helper.
      */
-    private String databasePath = "/data/data/com.telrira.vefxistyaosani/databases/bookmarks.sqlite";
+    private String databasePath = getContext().getDatabasePath("bookmarks.sqlite").getPath();
     public ListView BookmarksListView;
 
     public BookmarksView(Context context)
