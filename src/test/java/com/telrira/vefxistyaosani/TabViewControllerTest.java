@@ -58,7 +58,10 @@ public class TabViewControllerTest
 		ListView list = screen.findViewById(R.id.DataListView);
 
 		assertEquals(phrases.length, list.getCount());
-		assertEquals(phrases[1], ((TextView) list.getChildAt(1).findViewById(R.id.ListViewTextBox)).getText().toString());
+		for (int i = 0; i < phrases.length; i++)
+		{
+			assertEquals(phrases[i], text(list.getChildAt(i), R.id.ListViewTextBox));
+		}
 	}
 
 	@Test
@@ -111,6 +114,8 @@ public class TabViewControllerTest
 	{
 		Reader reader = new Reader();
 		Activity empty = reader.open(R.id.BookmarksButton, TabViewController.class).get();
+		empty.findViewById(R.id.EditButton).performClick();
+		empty.findViewById(R.id.EditButton).performClick();
 		assertEquals(0, ((ListView) empty.findViewById(R.id.DataListView)).getCount());
 
 		reader.addBookmark(2);
