@@ -677,6 +677,7 @@ public class Main extends Activity
 		DataAdapter = new ReadingViewDataAdapter(getApplicationContext());
 		Titles = getApplicationContext().getResources().getStringArray(R.array.Contents);
 		DatabaseHandler = new MainDatabaseCommunicator(getApplicationContext());
+		bookmarksDatabasePath = getDatabasePath("bookmarks.sqlite").getPath();
 		selectedIndex = -1;
 
 		///////////////// LOADING FREQUENTLY USED DRAWABLES ////////////////////////////
@@ -693,7 +694,6 @@ public class Main extends Activity
 		mDisplay = getWindowManager().getDefaultDisplay();
 		// Initial configuration orientation, compared against in onScroll and onConfigurationChanged.
 		lastKnownOrientation = getResources().getConfiguration().orientation;
-		bookmarksDatabasePath = getDatabasePath("bookmarks.sqlite").getPath();
 	}
 
 	/**
