@@ -73,7 +73,13 @@ final class Reader
 
 	void tap(int pos)
 	{
-		list.performItemClick(row(pos), pos, pos);
+		tap(list, pos);
+	}
+
+	/** Taps the visible row pos of any list, the reader's or another screen's. */
+	static void tap(ListView list, int pos)
+	{
+		list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, pos);
 		idle();
 	}
 

@@ -73,7 +73,7 @@ public class TabViewControllerTest
 		assertEquals(65, list.getCount());
 		assertEquals("თავი 5", ((TextView) list.getChildAt(4)).getText().toString());
 
-		tap(list, 4);
+		Reader.tap(list, 4);
 		assertEquals(5, shadowOf(screen).getResultIntent().getIntExtra("chapterIndex", 0));
 		assertEquals(0, shadowOf(screen).getResultIntent().getIntExtra("position", -1));
 		assertTrue(screen.isFinishing());
@@ -97,7 +97,7 @@ public class TabViewControllerTest
 		assertEquals("# 7", text(row, R.id.StropheNumberTextView));
 		assertEquals(Reader.bookmarks().get(0)[2], text(row, R.id.DateTextView));
 
-		tap(list, 0);
+		Reader.tap(list, 0);
 		Intent result = shadowOf(screen).getResultIntent();
 		assertEquals(2, result.getIntExtra("chapterIndex", 0));
 		assertEquals(2, result.getIntExtra("position", 0));
@@ -129,9 +129,9 @@ public class TabViewControllerTest
 		Reader.idle();
 		CheckBox box = list.getChildAt(0).findViewById(R.id.BookmarkCheckbox);
 		assertEquals(View.VISIBLE, box.getVisibility());
-		tap(list, 0);
+		Reader.tap(list, 0);
 		assertTrue(box.isChecked());
-		tap(list, 2);
+		Reader.tap(list, 2);
 		screen.findViewById(R.id.BackButton).performClick();
 		Reader.idle();
 		assertEquals(3, Reader.bookmarks().size());
@@ -139,8 +139,8 @@ public class TabViewControllerTest
 
 		edit.performClick();
 		Reader.idle();
-		tap(list, 0);
-		tap(list, 2);
+		Reader.tap(list, 0);
+		Reader.tap(list, 2);
 		edit.performClick();
 		Reader.idle();
 		assertEquals(1, list.getCount());
@@ -157,11 +157,5 @@ public class TabViewControllerTest
 	private static String text(View parent, int id)
 	{
 		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static void tap(ListView list, int pos)
-	{
-		list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, pos);
-		Reader.idle();
 	}
 }
