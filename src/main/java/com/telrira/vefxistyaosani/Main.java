@@ -418,7 +418,8 @@ public class Main extends Activity
 				{
 					// Title rows carry chapterIndex + 1700 in slot 1 (see loadChapter), so any
 					// value above 1700 marks a title row, and tapping it neither selects nor shows
-					// the controls.
+					// the controls. The previous selection, unhighlighted above, is dropped too.
+					selectedIndex = -1;
 					return;
 				}
 
@@ -470,8 +471,8 @@ public class Main extends Activity
 		}
 		// After the previous chapter is loaded below, lastChapterLength holds its strophe count,
 		// so the saved position is shifted past it. With 40 strophes and position 5 this passes
-		// 45, and the posted selection goes to row 44. With no saved data, chapter 1 gives -1 + 0
-		// = -1, which means no scrolling.
+		// 45, and the posted selection adds the two title rows less one: row 46, the fifth strophe.
+		// With no saved data, chapter 1 gives -1 + 0 = -1, which means no scrolling.
 		loadChapter(currentChapter, scrollPosition + lastChapterLength, true);
 	}
 
@@ -640,11 +641,14 @@ public class Main extends Activity
 			} 
 			else 
 			{
+				// Loading below with a target happens on a fresh list, so each loaded chapter has
+				// put one title row above the target.
+				final int titleRows = loadedChapters.size();
 				ReadingListView.post(new Runnable() {
 
 					public void run() {
 						if (loadBelow) {
-							ReadingListView.setSelection(scrollPosition - 1);
+							ReadingListView.setSelection(scrollPosition - 1 + titleRows);
 						} else {
 							// The top scroll handler passes 0, so with 30 strophes inserted above,
 							// this selects row 30, near the rows that were at the top before the

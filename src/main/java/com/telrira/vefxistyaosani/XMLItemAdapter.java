@@ -32,8 +32,9 @@ public class XMLItemAdapter extends ArrayAdapter<String>{
 		TextView tv=(TextView) convertView.findViewById(R.id.ListViewTextBox);
 		tv.setText(_content[position]);
 		tv.setTypeface(Fonts.Glaho);
-		// Padding is reapplied on each call since views are recycled. The first row gets 5 on top,
-		// the last 5 at the bottom, and a single-item list only the top.
+		// Padding and icon are reapplied on each call since views are recycled. The first row gets 5
+		// on top, the last 5 at the bottom, and a single-item list only the top.
+		tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		if(position==0){
 			convertView.setPadding(2, 5, 0, 0);
 		}else if(position==_content.length-1){

@@ -1,6 +1,8 @@
 package com.telrira.vefxistyaosani;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,13 @@ public class TabViewControllerTest
 		ListView list = screen.findViewById(R.id.DataListView);
 		assertEquals(65, list.getCount());
 		assertEquals("თავი 5", ((TextView) list.getChildAt(4)).getText().toString());
+		for (int row : new int[] { 64, 0 })
+		{
+			list.setSelection(row);
+			Reader.idle();
+			assertNull(((TextView) list.getChildAt(row - list.getFirstVisiblePosition())).getCompoundDrawables()[0]);
+			assertNotNull(((TextView) list.getChildAt(1)).getCompoundDrawables()[0]);
+		}
 
 		Reader.tap(list, 4);
 		assertEquals(5, shadowOf(screen).getResultIntent().getIntExtra("chapterIndex", 0));
