@@ -106,7 +106,6 @@ public class Main extends Activity
 	private int lastChapterLength = 0;
 	private SharedPreferences Preferences;
 	private int lastDisplayedStrophe = 0;
-	private Display mDisplay;
 	private int lastKnownOrientation;
 	private int topmostStropheIndex = 0;
 
@@ -671,7 +670,7 @@ public class Main extends Activity
 
 	/**
 	* Initializes the data adapter, chapter titles, database handler,
-	* frequently used drawables and display references.
+	* frequently used drawables and the orientation.
  	*/
 	private void initializeVarialbes() 
 	{
@@ -694,8 +693,7 @@ public class Main extends Activity
 		///////////////// INITIALIZING ANIMATION TAG ////////////////////////////
 		AnimationObjectTag = "AnimationObject";
 
-		///////////////// OBTAINING DISPLAY REFERENCES //////////////////////////
-		mDisplay = getWindowManager().getDefaultDisplay();
+		///////////////// OBTAINING THE ORIENTATION //////////////////////////
 		// Initial configuration orientation, compared against in onScroll and onConfigurationChanged.
 		lastKnownOrientation = getResources().getConfiguration().orientation;
 	}
