@@ -68,6 +68,12 @@ final class Reader
 
 	View row(int pos)
 	{
+		return row(list, pos);
+	}
+
+	/** The view of the visible row pos of any list, the reader's or another screen's. */
+	static View row(ListView list, int pos)
+	{
 		return list.getChildAt(pos - list.getFirstVisiblePosition());
 	}
 
@@ -79,7 +85,7 @@ final class Reader
 	/** Taps the visible row pos of any list, the reader's or another screen's. */
 	static void tap(ListView list, int pos)
 	{
-		list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, pos);
+		list.performItemClick(row(list, pos), pos, pos);
 		idle();
 	}
 

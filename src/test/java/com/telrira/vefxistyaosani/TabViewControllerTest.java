@@ -78,7 +78,7 @@ public class TabViewControllerTest
 		{
 			list.setSelection(row);
 			Reader.idle();
-			assertNull(((TextView) list.getChildAt(row - list.getFirstVisiblePosition())).getCompoundDrawables()[0]);
+			assertNull(((TextView) Reader.row(list, row)).getCompoundDrawables()[0]);
 			assertNotNull(((TextView) list.getChildAt(1)).getCompoundDrawables()[0]);
 		}
 
