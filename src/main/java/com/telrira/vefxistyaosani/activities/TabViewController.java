@@ -188,14 +188,10 @@ public class TabViewController extends Activity
 
     private void cleanContainer()
     {
-        int counter = 0;
-
         while (Container.getChildCount() > 0)
         {
-            // Index stays at 0, so the first child is removed until the container is empty.
-            Container.removeViewAt(counter);
-            counter--;
-            counter++;
+            // The first child is removed until the container is empty.
+            Container.removeViewAt(0);
         }
 
         PhrasesButton.setImageDrawable(PhrasesUpDrawable);
