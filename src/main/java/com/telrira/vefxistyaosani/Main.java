@@ -99,7 +99,7 @@ public class Main extends Activity
 
 	/**
 	 * Path to the sqlite database file that stores the bookmarks table, in the app's databases
-	 * folder; set in initializeVarialbes, once the context is ready.
+	 * folder; set in initializeVariables, once the context is ready.
 	 */
 	private String bookmarksDatabasePath;
 	private int scrollPosition = -1; 
@@ -165,7 +165,7 @@ public class Main extends Activity
 		}
 	};
 
-	private View.OnClickListener onAddBoookmarkClick = new View.OnClickListener() 
+	private View.OnClickListener onAddBookmarkClick = new View.OnClickListener() 
 	{
 		public void onClick(View v) 
 		{
@@ -451,7 +451,7 @@ public class Main extends Activity
 		// Order matters: fonts and variables must exist before the views use them, and listeners
 		// need the views found.
 		initializeFonts();
-		initializeVarialbes();
+		initializeVariables();
 		initializeAnimations();
 		initializeGUIComponents();
 		setupListeners();
@@ -672,7 +672,7 @@ public class Main extends Activity
 	* Initializes the data adapter, chapter titles, database handler,
 	* frequently used drawables and the orientation.
  	*/
-	private void initializeVarialbes() 
+	private void initializeVariables() 
 	{
 		loadedChapters = new LinkedList<Integer>();
 
@@ -773,7 +773,7 @@ public class Main extends Activity
 		PhrasesButton.setOnClickListener(onPageButtonClick);
 		ContentsButton.setOnClickListener(onPageButtonClick);
 		BookmarksButton.setOnClickListener(onPageButtonClick);
-		AddBookmarkButton.setOnClickListener(onAddBoookmarkClick);
+		AddBookmarkButton.setOnClickListener(onAddBookmarkClick);
 		AboutButton.setOnClickListener(onAboutClick);
 	}
 
