@@ -38,6 +38,7 @@ import android.widget.TextView;
 import com.telrira.vefxistyaosani.activities.About;
 import com.telrira.vefxistyaosani.activities.TabViewController;
 import com.telrira.vefxistyaosani.helper_classes.Animations;
+import com.telrira.vefxistyaosani.helper_classes.Columns;
 import com.telrira.vefxistyaosani.helper_classes.Fonts;
 
 import java.io.File;
@@ -212,11 +213,11 @@ public class Main extends Activity
 				SimpleDateFormat keyFormat = new SimpleDateFormat("H:mm:ss.SS dd.MM.yyyy");
 				// The stored strophe_number is "# " plus the row's _id, not its position in the
 				// chapter.
-				values.put("content", item[0]);
-				values.put("strophe_number", "# " + item[1]);
+				values.put("content", item[Columns.CONTENT]);
+				values.put("strophe_number", "# " + item[Columns.ID]);
 				values.put("date", format.format(date));
-				values.put("position", item[3]);
-				values.put("chapter_id", item[2]);
+				values.put("position", item[Columns.POSITION_IN_CHAPTER]);
+				values.put("chapter_id", item[Columns.CHAPTER_ID]);
 				values.put("keyDate", keyFormat.format(date));
 				
 				BookmarksDatabase.insert("bookmarks", null, values);
@@ -361,9 +362,9 @@ public class Main extends Activity
 				{
 					if (!DataAdapter.isEmpty()) 
 					{
-						// Row 0 is always a title row here, and its slot 2 still holds the
-						// chapter_id.
-						int chapter = Integer.parseInt(((String[]) DataAdapter.getItem(0))[2]);
+						// Row 0 is always a title row here, and its CHAPTER_ID slot still holds
+						// the chapter_id.
+						int chapter = Integer.parseInt(((String[]) DataAdapter.getItem(0))[Columns.CHAPTER_ID]);
 						// scrollingDone blocks another load above until the pending scroll has
 						// run; otherwise each scroll event at the top would prepend again.
 						if (chapter > 1 && scrollingDone) 
@@ -413,9 +414,9 @@ public class Main extends Activity
 			else 
 			{
 				// If it is a chapter title, then we don't react.
-				if (Integer.decode(((String[]) DataAdapter.getItem(pos))[1]) > 1700) 
+				if (Integer.decode(((String[]) DataAdapter.getItem(pos))[Columns.ID]) > 1700) 
 				{
-					// Title rows carry chapterIndex + 1700 in slot 1 (see loadChapter), so any
+					// Title rows carry chapterIndex + 1700 in the ID slot (see loadChapter), so any
 					// value above 1700 marks a title row, and tapping it neither selects nor shows
 					// the controls. The previous selection, unhighlighted above, is dropped too.
 					selectedIndex = -1;
@@ -502,10 +503,10 @@ public class Main extends Activity
 		// position "0".
 		String[] item = (String[]) DataAdapter.getItem(ReadingListView.getFirstVisiblePosition());
 
-		Log.d("Sam", "saving data: " + item[2] + " " + item[3]);
+		Log.d("Sam", "saving data: " + item[Columns.CHAPTER_ID] + " " + item[Columns.POSITION_IN_CHAPTER]);
 		SharedPreferences.Editor editor = Preferences.edit();
-		editor.putInt("LastChapter", Integer.parseInt(item[2]));
-		editor.putInt("ScrollPosition", Integer.parseInt(item[3]));
+		editor.putInt("LastChapter", Integer.parseInt(item[Columns.CHAPTER_ID]));
+		editor.putInt("ScrollPosition", Integer.parseInt(item[Columns.POSITION_IN_CHAPTER]));
 		// commit writes synchronously, so the data is stored before the activity pauses.
 		editor.commit();
 

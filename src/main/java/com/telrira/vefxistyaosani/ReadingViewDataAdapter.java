@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telrira.vefxistyaosani.helper_classes.Columns;
 import com.telrira.vefxistyaosani.helper_classes.Fonts;
 
 import java.util.ArrayList;
@@ -198,7 +199,7 @@ public class ReadingViewDataAdapter extends BaseAdapter
 			holder = (ViewHolder) convertView.getTag();  
 		}  
 		// An empty array throws here.
-		holder.textView.setText(mDataProvider.get(position)[0]);  
+		holder.textView.setText(mDataProvider.get(position)[Columns.CONTENT]);  
 
 		// Padding is reset on every call because recycled views carry the previous row's padding.
 		// A one-row list takes only the first branch, so it gets top padding but no bottom
