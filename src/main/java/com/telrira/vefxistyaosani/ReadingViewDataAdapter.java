@@ -90,8 +90,7 @@ public class ReadingViewDataAdapter extends BaseAdapter
 		// ArrayList.contains compares arrays by identity, so only the exact instance passed to
 		// addTitleItem counts. A copy with equal contents is a strophe. The scan is linear in the
 		// number of titles.
-		boolean titleItem = mTitleRowSet.contains((String[])getItem(position));
-		return titleItem ? TITLE_ITEM : STROPHE_ITEM;  
+		return mTitleRowSet.contains(getItem(position)) ? TITLE_ITEM : STROPHE_ITEM;  
 	}  
 
 	@Override  
