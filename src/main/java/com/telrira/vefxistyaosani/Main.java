@@ -458,7 +458,7 @@ public class Main extends Activity
 		setupListeners();
 
 		// Getting the saved data from the last session.
-		Preferences = getSharedPreferences("SavedData", 0);
+		Preferences = getSharedPreferences("SavedData", MODE_PRIVATE);
 		currentChapter = Preferences.getInt("LastChapter", 1);
 		scrollPosition = Preferences.getInt("ScrollPosition", -1);
 		
